@@ -1,0 +1,93 @@
+package com.syrotec.telugucalendar;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.Log;
+
+/**
+ * Reports Home and Recent Apps presses through the broadcast sent when system dialogs close.
+ */
+public class HomeWatcher {
+    static final String TAG = "hg";
+    private Context mContext;
+    private IntentFilter mFilter;
+    private HomeWatcher.OnHomePressedListener mListener;
+    private HomeWatcher.InnerRecevier mRecevier;
+
+    public HomeWatcher(Context context) {
+        this.mContext = context;
+        this.mFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+    }
+
+    /**
+     * The receiver is created only here, so startWatch and stopWatch do nothing until a listener
+     * is set.
+     */
+    public void setOnHomePressedListener(HomeWatcher.OnHomePressedListener listener) {
+        this.mListener = listener;
+        this.mRecevier = new HomeWatcher.InnerRecevier();
+    }
+
+    public void startWatch() {
+        if (this.mRecevier != null) {
+            this.mContext.registerReceiver(this.mRecevier, this.mFilter);
+        }
+
+    }
+
+    public void stopWatch() {
+        if (this.mRecevier != null) {
+            // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+            // registered. Only call this after startWatch.
+            this.mContext.unregisterReceiver(this.mRecevier);
+        }
+
+    }
+
+    class InnerRecevier extends BroadcastReceiver {
+        final String SYSTEM_DIALOG_REASON_KEY = "reason";
+        final String SYSTEM_DIALOG_REASON_GLOBAL_ACTIONS = "globalactions";
+        final String SYSTEM_DIALOG_REASON_RECENT_APPS = "recentapps";
+        final String SYSTEM_DIALOG_REASON_HOME_KEY = "homekey";
+
+        InnerRecevier() {
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+                // Broadcasts without a "reason" extra are ignored. Reasons other than homekey and
+                // recentapps are only logged.
+                String reason = intent.getStringExtra("reason");
+                if (reason != null) {
+                    Log.e("hg", "action:" + action + ",reason:" + reason);
+                    if (HomeWatcher.this.mListener != null) {
+                        if (reason.equals("homekey")) {
+                            HomeWatcher.this.mListener.onHomePressed();
+                        } else if (reason.equals("recentapps")) {
+                            HomeWatcher.this.mListener.onRecentAppPressed();
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Subclass and override the callbacks you need; the defaults do nothing.
+     */
+    public static class OnHomePressedListener {
+        public OnHomePressedListener() {
+        }
+
+        public void onHomePressed() {
+        }
+
+        public void onRecentAppPressed() {
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.syrotec.telugucalendar;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.syrotec.telugucalendar.activity.MainActivity;
+
+import java.util.Calendar;
+
+/**
+ * Steps the panchangam month forward. Years from 2021 on are ignored, and month count 11 in 2020
+ * shows a toast.
+ */
+class PanchangRightClick implements View.OnClickListener {
+    final PanchangamFragment panchangamFragment;
+
+    PanchangRightClick(PanchangamFragment panchangamFragment) {
+        this.panchangamFragment=panchangamFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) >= 2021) {
+            return;
+        }else{
+        if (PanchangamFragment.count_month_panchangamFragment == 11 && PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) == 2020) {
+            Toast.makeText(panchangamFragment.getActivity(), "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
+        } else {
+            // No move happens while MainActivity.boolean_mainActivity is true.
+            if (!MainActivity.boolean_mainActivity)
+                panchangamFragment.movCalRight();
+
+        }
+    }
+    }
+}
