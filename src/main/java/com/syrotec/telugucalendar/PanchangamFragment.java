@@ -211,12 +211,13 @@ public class PanchangamFragment extends Fragment
 		textview9.setTypeface(tf);
 		goodTimeText.setTypeface(tf);
 		
-		// getStringDate below reads PanchangamAdapter.formatted_date_list at currentDay - 1, so it
-		// runs only after the adapter has been created and attached here.
+		// getStringDate below reads PanchangamAdapter.formatted_date_list at today's grid position,
+		// day 1's (date_adapter) shifted by currentDay - 1, so it runs only after the adapter has
+		// been created and attached here.
 		setAdapter();
 		
 		System.out.println("hscjhs   11111          " + count_month_panchangamFragment);
-		panchangam_date_string = getStringDate(currentDay);
+		panchangam_date_string = getStringDate(currentDay + PanchangamAdapter.date_adapter - 1);
 		panchangamAdapter.notifyDataSetChanged();
 		
 		System.out.println("bcksdbcsccdscds    ########## " + panchangam_date_string);
@@ -610,12 +611,13 @@ public class PanchangamFragment extends Fragment
 	{
 		count_month_panchangamFragment++;
 		// The check uses the month before the change. In December the year increments and the date
-		// jumps to 1 January, so the counter wraps to 0.
+		// jumps to 1 January, so the counter wraps to 0. Otherwise add keeps the day inside the new
+		// month (31 March gives 30 April).
 		if (gregorianCalendar.get(Calendar.MONTH) == gregorianCalendar.getActualMaximum(Calendar.MONTH)) {
 			count_month_panchangamFragment = 0;
 			gregorianCalendar.set((gregorianCalendar.get(Calendar.YEAR) + 1), gregorianCalendar.getActualMinimum(Calendar.MONTH), 1);
 		} else
-			gregorianCalendar.set(Calendar.MONTH, gregorianCalendar.get(Calendar.MONTH) + 1);
+			gregorianCalendar.add(Calendar.MONTH, 1);
 		MainActivity.tv_month.setText(months_array_t[count_month_panchangamFragment] + " - " + gregorianCalendar.get(Calendar.YEAR));
 		MainActivity.tv_month.invalidate();
 
@@ -636,7 +638,7 @@ public class PanchangamFragment extends Fragment
 			count_month_panchangamFragment = 11;
 			gregorianCalendar.set((gregorianCalendar.get(Calendar.YEAR) - 1), gregorianCalendar.getActualMaximum(Calendar.MONTH), 1);
 		} else
-			gregorianCalendar.set(Calendar.MONTH, gregorianCalendar.get(Calendar.MONTH) - 1);
+			gregorianCalendar.add(Calendar.MONTH, -1);
 		MainActivity.tv_month.setText(months_array_t[count_month_panchangamFragment] + " - " + gregorianCalendar.get(Calendar.YEAR));
 		MainActivity.tv_month.invalidate();
 
