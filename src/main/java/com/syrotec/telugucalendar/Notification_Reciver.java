@@ -1,11 +1,14 @@
 package com.syrotec.telugucalendar;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -23,7 +26,7 @@ public class Notification_Reciver extends BroadcastReceiver {
         Calendar calendar = Calendar.getInstance();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "daily_reminder");
 
         Intent intent2 = new Intent(context, MainActivity.class);
 
@@ -55,10 +58,16 @@ public class Notification_Reciver extends BroadcastReceiver {
 
         // Points at the raw resource alert_tone inside this app's own package.
         Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/alert_tone");
+        // Android 8 and later post a notification only on a channel that exists, and play that channel's sound.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("daily_reminder", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setSound(soundUri, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+            notificationManager.createNotificationChannel(channel);
+        }
         mBuilder.setSmallIcon(R.drawable.notifi_icon);
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setContentText("✡ ఈరోజు పంచాంగం ✡");
-        // On Android 8 and later, the notification channel's sound applies instead of this one.
+        // On Android 8 and later, the channel's sound set above applies instead of this one.
         mBuilder.setSound(soundUri);
         mBuilder.setAutoCancel(true);
 

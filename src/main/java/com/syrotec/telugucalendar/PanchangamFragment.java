@@ -246,17 +246,19 @@ public class PanchangamFragment extends Fragment
 			XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
 			try {
 				// For example, data3 = "March_2020" opens "Data/March_2020.xml". If the file is
-				// missing, the IOException skips parsing, and list_dayData and the page keep their
-				// earlier contents.
+				// missing, the IOException skips parsing, and the month has no records and no page.
 				InputStream stream = getActivity().getAssets().open("Data/" + data3 + ".xml");
 				parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 				// A null encoding lets the parser detect it from the document.
 				parser.setInput(stream, null);
 
 				setAssetDataToList(parser);
+				stream.close();
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				list_dayData = new ArrayList<DayData>();
+				setDataToViews();
 			}
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
@@ -265,11 +267,18 @@ public class PanchangamFragment extends Fragment
 
 	void setDataToViews()
 	{
+		// A day with no record, as in a month without a data file, shows an empty page.
+		if (listIndex >= list_dayData.size()) {
+			textview_fest.setText("");
+			goodTimeText.setText("");
+			webview.loadDataWithBaseURL("file:///android_asset/", "", "text/html", "utf-8", null);
+			return;
+		}
 		// This shows the paksham of the selected day's record.
 		textview_fest.setText("** పక్షము : " + list_dayData.get(listIndex).paksham + " **");
 		String customHtml2;
 		// Each call flips htmlToggle, so consecutive loads alternate between the two page builds
-		// below. Both read list_dayData at listIndex, which must be below the number of records
+		// below. Both read list_dayData at listIndex, which is below the number of records
 		// parsed for the month.
 		if (htmlToggle == false) {
 			htmlToggle = true;

@@ -111,6 +111,20 @@ public class MonthScreenTest {
     }
 
     @Test
+    public void aMonthWithoutDataShowsNoPageNorTheMonthBefore() {
+        showMonth(2020, Calendar.MARCH, 1);
+        MainActivity.ib_next.performClick();
+        MainActivity.ib_next.performClick();
+        assertEquals("May_2020", fragment.data3);
+        assertEquals("", page());
+        assertEquals("", paksham());
+
+        tapDay(9);
+        assertEquals("", page());
+        assertEquals("", paksham());
+    }
+
+    @Test
     public void theArrowsStopAtNovember2019AndDecember2020() {
         showMonth(2019, Calendar.NOVEMBER, 1);
         MainActivity.ib_prev.performClick();

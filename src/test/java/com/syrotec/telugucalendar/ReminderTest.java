@@ -58,7 +58,7 @@ public class ReminderTest {
         Notification notification = shadowOf(manager).getNotification(100);
         assertEquals(titleFor(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("✡ ఈరోజు పంచాంగం ✡", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("android.resource://com.syrotec.telugucalendar/raw/alert_tone", notification.sound.toString());
+        assertEquals("android.resource://com.syrotec.telugucalendar/raw/alert_tone", manager.getNotificationChannel(notification.getChannelId()).getSound().toString());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
     }
