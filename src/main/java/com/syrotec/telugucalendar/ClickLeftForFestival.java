@@ -38,11 +38,11 @@ public class ClickLeftForFestival implements View.OnClickListener {
                     System.out.println("bcshbcjs    3333333333    ");
                     festivalActivity.movCalLeft();
                     System.out.println("bsjchsdbd     !!!!!!!!!!!!!");
-                    System.out.println("bvhkbfdhvd          f3802Y--" + FestivalActivity.festivalText + "---f3868a---" + festivalActivity + "---festivalActivity---" + FestivalActivity.identiefierName);
-                    // This must run after movCalLeft so identiefierName names the new position's
+                    System.out.println("bvhkbfdhvd          festivalText--" + FestivalActivity.festivalText + "---festivalActivity---" + festivalActivity + "---identifierName---" + FestivalActivity.identifierName);
+                    // This must run after movCalLeft so identifierName names the new position's
                     // string. getIdentifier returns 0 when no resource matches, and setText(0)
                     // then throws.
-                    FestivalActivity.festivalText.setText(festivalActivity.getResources().getIdentifier(FestivalActivity.identiefierName, "string", festivalActivity.getPackageName()));
+                    FestivalActivity.festivalText.setText(festivalActivity.getResources().getIdentifier(FestivalActivity.identifierName, "string", festivalActivity.getPackageName()));
 
                 }
             }

@@ -35,10 +35,10 @@ public class ClickRightForFestival implements View.OnClickListener {
                 festivalActivity.movCalRight();
                 System.out.println("bcshbcjs    3333333333    ");
                 System.out.println("bsjchsdbd     !!!!!!!!!!!!!");
-                System.out.println("bvhkbfdhvd          f3802Y--" + FestivalActivity.festivalText + "---festivalActivity---" + festivalActivity + "---f3867a---" + FestivalActivity.identiefierName);
+                System.out.println("bvhkbfdhvd          festivalText--" + FestivalActivity.festivalText + "---festivalActivity---" + festivalActivity + "---identifierName---" + FestivalActivity.identifierName);
                 // This must follow movCalRight so the looked-up identifier matches the new
                 // position. A 0 id from getIdentifier makes setText throw.
-                FestivalActivity.festivalText.setText(festivalActivity.getResources().getIdentifier(FestivalActivity.identiefierName, "string", festivalActivity.getPackageName()));
+                FestivalActivity.festivalText.setText(festivalActivity.getResources().getIdentifier(FestivalActivity.identifierName, "string", festivalActivity.getPackageName()));
             }
 
         }

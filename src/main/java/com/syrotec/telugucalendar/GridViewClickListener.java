@@ -16,10 +16,10 @@ public class GridViewClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        panchangamFragment.srollView.scrollTo(0, 0);
+        panchangamFragment.scrollView.scrollTo(0, 0);
 
-        PanchangamFragment.fixed_string = PanchangamAdapter.formatted_date_list.get(position);
-        ((PanchangamAdapter) adapterView.getAdapter()).updateDate(PanchangamFragment.fixed_string, panchangamFragment.getActivity());
+        PanchangamFragment.selectedDate = PanchangamAdapter.formatted_date_list.get(position);
+        ((PanchangamAdapter) adapterView.getAdapter()).updateDate(PanchangamFragment.selectedDate, panchangamFragment.getActivity());
         // Entries are split as year-month-day. For example, "2020-03-07" gives date "7", month "3"
         // and year "2020", with leading zeros dropped.
         String[] parts = PanchangamAdapter.formatted_date_list.get(position).split("-");
@@ -34,15 +34,15 @@ public class GridViewClickListener implements AdapterView.OnItemClickListener {
         panchangamFragment.panchangamAdapter.notifyDataSetChanged();
 
         // Same month already loaded: only refresh the views, otherwise load the new month's data
-        if (panchangamFragment.data3.equals(panchangamFragment.months_array_e[Integer.parseInt(month) - 1] + "_" + Integer.parseInt(year))) {
+        if (panchangamFragment.dataFileName.equals(panchangamFragment.months_array_e[Integer.parseInt(month) - 1] + "_" + Integer.parseInt(year))) {
             panchangamFragment.setDataToViews();
 
         } else {
             // The key joins the month name and year, e.g. months_array_e[2] + "_2020".
-            panchangamFragment.data3 = panchangamFragment.months_array_e[Integer.parseInt(month) - 1] + "_" + Integer.parseInt(year);
+            panchangamFragment.dataFileName = panchangamFragment.months_array_e[Integer.parseInt(month) - 1] + "_" + Integer.parseInt(year);
 
             panchangamFragment.setAssetData();
-            ((PanchangamAdapter) adapterView.getAdapter()).updateDate(PanchangamFragment.fixed_string, panchangamFragment.getActivity());
+            ((PanchangamAdapter) adapterView.getAdapter()).updateDate(PanchangamFragment.selectedDate, panchangamFragment.getActivity());
 
         }
 

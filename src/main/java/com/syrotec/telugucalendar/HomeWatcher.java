@@ -14,7 +14,7 @@ public class HomeWatcher {
     private Context mContext;
     private IntentFilter mFilter;
     private HomeWatcher.OnHomePressedListener mListener;
-    private HomeWatcher.InnerRecevier mRecevier;
+    private HomeWatcher.InnerReceiver mReceiver;
 
     public HomeWatcher(Context context) {
         this.mContext = context;
@@ -27,32 +27,32 @@ public class HomeWatcher {
      */
     public void setOnHomePressedListener(HomeWatcher.OnHomePressedListener listener) {
         this.mListener = listener;
-        this.mRecevier = new HomeWatcher.InnerRecevier();
+        this.mReceiver = new HomeWatcher.InnerReceiver();
     }
 
     public void startWatch() {
-        if (this.mRecevier != null) {
-            this.mContext.registerReceiver(this.mRecevier, this.mFilter);
+        if (this.mReceiver != null) {
+            this.mContext.registerReceiver(this.mReceiver, this.mFilter);
         }
 
     }
 
     public void stopWatch() {
-        if (this.mRecevier != null) {
+        if (this.mReceiver != null) {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. Only call this after startWatch.
-            this.mContext.unregisterReceiver(this.mRecevier);
+            this.mContext.unregisterReceiver(this.mReceiver);
         }
 
     }
 
-    class InnerRecevier extends BroadcastReceiver {
+    class InnerReceiver extends BroadcastReceiver {
         final String SYSTEM_DIALOG_REASON_KEY = "reason";
         final String SYSTEM_DIALOG_REASON_GLOBAL_ACTIONS = "globalactions";
         final String SYSTEM_DIALOG_REASON_RECENT_APPS = "recentapps";
         final String SYSTEM_DIALOG_REASON_HOME_KEY = "homekey";
 
-        InnerRecevier() {
+        InnerReceiver() {
         }
 
         @Override

@@ -25,8 +25,8 @@ class PanchangLeftClick implements View.OnClickListener {
             if (PanchangamFragment.count_month_panchangamFragment == 10 && PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) == 2019) {
                 Toast.makeText(panchangamFragment.getActivity(), "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
             } else {
-                // No move happens while MainActivity.boolean_mainActivity is true.
-                if (!MainActivity.boolean_mainActivity)
+                // No move happens while MainActivity.monthArrowsLocked is true.
+                if (!MainActivity.monthArrowsLocked)
                     panchangamFragment.movCalLeft();
 
             }

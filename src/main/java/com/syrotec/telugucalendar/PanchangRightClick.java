@@ -26,8 +26,8 @@ class PanchangRightClick implements View.OnClickListener {
         if (PanchangamFragment.count_month_panchangamFragment == 11 && PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) == 2020) {
             Toast.makeText(panchangamFragment.getActivity(), "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
         } else {
-            // No move happens while MainActivity.boolean_mainActivity is true.
-            if (!MainActivity.boolean_mainActivity)
+            // No move happens while MainActivity.monthArrowsLocked is true.
+            if (!MainActivity.monthArrowsLocked)
                 panchangamFragment.movCalRight();
 
         }

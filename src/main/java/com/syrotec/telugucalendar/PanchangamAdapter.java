@@ -34,7 +34,7 @@ public class PanchangamAdapter extends BaseAdapter {
     /**
      * One-based grid position of day 1 of the month.
      */
-    public static int date_adapter;
+    public static int firstDayPosition;
 
     private final Context context;
     private final GregorianCalendar month;
@@ -57,9 +57,9 @@ public class PanchangamAdapter extends BaseAdapter {
         formatted_date_list.clear();
         GregorianCalendar cell = (GregorianCalendar) month.clone();
         cell.set(Calendar.DAY_OF_MONTH, 1);
-        date_adapter = cell.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 1;
-        cell.add(Calendar.DAY_OF_MONTH, 1 - date_adapter);
-        int cells = date_adapter - 1 + month.getActualMaximum(Calendar.DAY_OF_MONTH);
+        firstDayPosition = cell.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 1;
+        cell.add(Calendar.DAY_OF_MONTH, 1 - firstDayPosition);
+        int cells = firstDayPosition - 1 + month.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int i = 0; i < cells; i++) {
             formatted_date_list.add(dateFormat.format(cell.getTime()));
             cell.add(Calendar.DAY_OF_MONTH, 1);
@@ -98,7 +98,7 @@ public class PanchangamAdapter extends BaseAdapter {
             }
         }
         String today = dateFormat.format(new Date());
-        String selected = PanchangamFragment.fixed_string.isEmpty() ? today : PanchangamFragment.fixed_string;
+        String selected = PanchangamFragment.selectedDate.isEmpty() ? today : PanchangamFragment.selectedDate;
         if (date.equals(selected)) {
             color = SELECTED_COLOR;
         } else if (date.equals(today)) {

@@ -57,20 +57,20 @@ public class PanchangamFragment extends Fragment
 	public static int count_month_panchangamFragment;
 	public static GregorianCalendar gregorianCalendar;
 
-	private Calendar calendar2 = Calendar.getInstance(TimeZone.getDefault());
+	private Calendar today = Calendar.getInstance(TimeZone.getDefault());
 	private GridView gridview;
 	public PanchangamAdapter panchangamAdapter;
-	public String data3;
+	public String dataFileName;
 	private TextView textview_fest, goodTimeText;
 
 	private boolean htmlToggle;
 	private String festival_name = "";
-	public ScrollView srollView;
+	public ScrollView scrollView;
 	public WebView webview;
 	private ArrayList<DayData> list_dayData;
 	public int listIndex;
 	public String panchangam_date_string;
-	public static String fixed_string;
+	public static String selectedDate;
 
 	public Uri uri;
 
@@ -161,7 +161,7 @@ public class PanchangamFragment extends Fragment
 		}
 		gridview = (GridView) view.findViewById(R.id.gv_calendar);
 		webview = (WebView) view.findViewById(R.id.mywebView);
-		srollView = (ScrollView) view.findViewById(R.id.scrollWeb);
+		scrollView = (ScrollView) view.findViewById(R.id.scrollWeb);
 		// The cast expects getInstance to return a GregorianCalendar for the device locale.
 		gregorianCalendar = (GregorianCalendar) GregorianCalendar.getInstance();
 		panchangamAdapter = new PanchangamAdapter(getActivity(), gregorianCalendar, DateData.list_DateData, this);
@@ -193,14 +193,14 @@ public class PanchangamFragment extends Fragment
 		ImageButton shareThis = (ImageButton) view.findViewById(R.id.shareThis);
 
 		MainActivity.tv_month.setText(months_array_t[count_month_panchangamFragment] + " - " + gregorianCalendar.get(Calendar.YEAR));
-		// The month comes from gregorianCalendar and the year from calendar2. Both are read at
+		// The month comes from gregorianCalendar and the year from today. Both are read at
 		// creation, so together they name the current month's asset file.
-		data3 = months_array_e[count_month_panchangamFragment] + "_" + calendar2.get(Calendar.YEAR);
-		System.out.println("bcsdhcbhsj    " + data3);
+		dataFileName = months_array_e[count_month_panchangamFragment] + "_" + today.get(Calendar.YEAR);
+		System.out.println("bcsdhcbhsj    " + dataFileName);
 		// Zero-based index into list_dayData. It relies on the month's XML records being in day
 		// order, one per day, so day 1 maps to index 0.
-		listIndex = calendar2.get(Calendar.DAY_OF_MONTH) - 1;
-		fixed_string = "";
+		listIndex = today.get(Calendar.DAY_OF_MONTH) - 1;
+		selectedDate = "";
 		textview2.setTypeface(tf);
 		textview3.setTypeface(tf);
 		textview4.setTypeface(tf);
@@ -212,12 +212,12 @@ public class PanchangamFragment extends Fragment
 		goodTimeText.setTypeface(tf);
 		
 		// getStringDate below reads PanchangamAdapter.formatted_date_list at today's grid position,
-		// day 1's (date_adapter) shifted by currentDay - 1, so it runs only after the adapter has
+		// day 1's (firstDayPosition) shifted by currentDay - 1, so it runs only after the adapter has
 		// been created and attached here.
 		setAdapter();
 		
 		System.out.println("hscjhs   11111          " + count_month_panchangamFragment);
-		panchangam_date_string = getStringDate(currentDay + PanchangamAdapter.date_adapter - 1);
+		panchangam_date_string = getStringDate(currentDay + PanchangamAdapter.firstDayPosition - 1);
 		panchangamAdapter.notifyDataSetChanged();
 		
 		System.out.println("bcksdbcsccdscds    ########## " + panchangam_date_string);
@@ -245,9 +245,9 @@ public class PanchangamFragment extends Fragment
 		try {
 			XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
 			try {
-				// For example, data3 = "March_2020" opens "Data/March_2020.xml". If the file is
+				// For example, dataFileName = "March_2020" opens "Data/March_2020.xml". If the file is
 				// missing, the IOException skips parsing, and the month has no records and no page.
-				InputStream stream = getActivity().getAssets().open("Data/" + data3 + ".xml");
+				InputStream stream = getActivity().getAssets().open("Data/" + dataFileName + ".xml");
 				parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 				// A null encoding lets the parser detect it from the document.
 				parser.setInput(stream, null);
@@ -276,19 +276,19 @@ public class PanchangamFragment extends Fragment
 		}
 		// This shows the paksham of the selected day's record.
 		textview_fest.setText("** పక్షము : " + list_dayData.get(listIndex).paksham + " **");
-		String customHtml2;
+		String customHtml;
 		// Each call flips htmlToggle, so consecutive loads alternate between the two page builds
 		// below. Both read list_dayData at listIndex, which is below the number of records
 		// parsed for the month.
 		if (htmlToggle == false) {
 			htmlToggle = true;
-			customHtml2 = "<html>" + "<style type='text/css'>@font-face { font-family: sree; src: url('fonts/sree.ttf'); } body p {font-family: sree;}</style>" +
+			customHtml = "<html>" + "<style type='text/css'>@font-face { font-family: sree; src: url('fonts/sree.ttf'); } body p {font-family: sree;}</style>" +
 
 					"<head><meta name='viewport' user-scalable=no' /></head>" + "<body align='center' style='padding: 0' >" + "<div style='color:#2798F4;text-align:center;font-size:19;font-family: sree;'>" + panchangam_date_string;
 
 			System.out.println("dbshcbsdjcbsd   1111111111  " + festival_name);
 
-			customHtml2 += "<html>" + "<style type='text/css'>@font-face { font-family: sree; src: url('fonts/sree.ttf'); } body p {font-family: sree;}</style>" +
+			customHtml += "<html>" + "<style type='text/css'>@font-face { font-family: sree; src: url('fonts/sree.ttf'); } body p {font-family: sree;}</style>" +
 
 					"<head><meta name='viewport' user-scalable=no' /></head>" + "<body align='center' style='padding: 0' >" + "<div style='color:#37009E;text-align:center;font-size:19;font-family: sree;'>" +
 
@@ -343,11 +343,11 @@ public class PanchangamFragment extends Fragment
 		} else {
 			htmlToggle = false;
 
-			customHtml2 = "<html>" + "<style type='text/css'>@font-face { font-family: sree; src: url('fonts/sree.ttf'); } body p {font-family: sree;}</style>" +
+			customHtml = "<html>" + "<style type='text/css'>@font-face { font-family: sree; src: url('fonts/sree.ttf'); } body p {font-family: sree;}</style>" +
 
 					"<head><meta name='viewport' user-scalable=no' /></head>" + "<body align='center' style='padding: 0' >" + "<div style='color:#2798F4;text-align:center;font-size:19;font-family: sree;'>";
 			System.out.println("sssssssss  2222222     " + panchangam_date_string);
-			customHtml2 += panchangam_date_string + "</span></div></div>"
+			customHtml += panchangam_date_string + "</span></div></div>"
 
 					+ "<div style='color:#2798F4;text-align:left;font-size:14;font-family: sree;margin-left:3px;line-height:1.5'>" + "<div style='width:50%;text-align:left;float:left'> "
 					+ " సూర్యోదయము : " + "<span style='color:black'>" + list_dayData.get(listIndex).sunrise + "</span></div>"
@@ -456,10 +456,10 @@ public class PanchangamFragment extends Fragment
 		
 		// The base URL points at the app's assets, so the page's relative src 'fonts/sree.ttf'
 		// loads the bundled font file.
-		webview.loadDataWithBaseURL("file:///android_asset/", customHtml2, "text/html", "utf-8", null);
+		webview.loadDataWithBaseURL("file:///android_asset/", customHtml, "text/html", "utf-8", null);
 	}
 
-	private void chnageAdapter()
+	private void changeAdapter()
 	{
 		System.out.println("vfhdvhfd   1111111      " + panchangam_date_string);
 
@@ -474,8 +474,8 @@ public class PanchangamFragment extends Fragment
 
 		// Changing months always shows day 1, so the index returns to the first record.
 		listIndex = 0;
-		// date_adapter is 1-based here, hence the - 1.
-		fixed_string = PanchangamAdapter.formatted_date_list.get(PanchangamAdapter.date_adapter - 1);
+		// firstDayPosition is 1-based here, hence the - 1.
+		selectedDate = PanchangamAdapter.formatted_date_list.get(PanchangamAdapter.firstDayPosition - 1);
 
 		
 		System.out.println("hscjhs   222222222222       " + count_month_panchangamFragment);
@@ -486,34 +486,32 @@ public class PanchangamFragment extends Fragment
 
 		// Here the year comes from gregorianCalendar, so it follows navigation across year
 		// boundaries. It must be set before setAssetData reads it.
-		data3 = months_array_e[count_month_panchangamFragment] + "_" + gregorianCalendar.get(Calendar.YEAR);
+		dataFileName = months_array_e[count_month_panchangamFragment] + "_" + gregorianCalendar.get(Calendar.YEAR);
 		System.out.println("vfhdvhfd   44444444      " + panchangam_date_string);
 		setAssetData();
 
 		System.out.println("vfhdvhfd   555555555      " + panchangam_date_string);
 		// This puts the new month's page back at the top instead of keeping the previous scroll
 		// offset.
-		srollView.scrollTo(0, 0);
+		scrollView.scrollTo(0, 0);
 
 		System.out.println("bcksdbcsccdscds    !!!!!!!!!!!!! " + panchangam_date_string);
 		
 	}
 
-	private String getStringDate(int date_c)
+	private String getStringDate(int gridPosition)
 	{
-		System.out.println("ccdscds 22222222   " + date_c);
+		System.out.println("ccdscds 22222222   " + gridPosition);
 		// Entries are split as year-month-day. For "2020-03-09", leading zeros are stripped and
-		// month 3 picks months_array_t[2], giving "9 - " + that name + " - 2020". date_c is
+		// month 3 picks months_array_t[2], giving "9 - " + that name + " - 2020". gridPosition is
 		// 1-based and must not exceed the list size.
-		String[] ststr = PanchangamAdapter.formatted_date_list.get(date_c - 1).split("-");
+		String[] parts = PanchangamAdapter.formatted_date_list.get(gridPosition - 1).split("-");
 
-		String str1 = ststr[2].replaceFirst("^0*", "");
-		String str2 = ststr[1].replaceFirst("^0*", "");
-		String str3 = ststr[0].replaceFirst("^0*", "");
+		String date = parts[2].replaceFirst("^0*", "");
+		String month = parts[1].replaceFirst("^0*", "");
+		String year = parts[0].replaceFirst("^0*", "");
 
-		int gsu = Integer.parseInt(str2);
-		str2 = months_array_t[gsu - 1];
-		return str1 + " - " + str2 + " - " + str3;
+		return date + " - " + months_array_t[Integer.parseInt(month) - 1] + " - " + year;
 	}
 
 	private void setAssetDataToList(XmlPullParser parser)
@@ -634,7 +632,7 @@ public class PanchangamFragment extends Fragment
 
 		// This must run after the calendar and counter have moved, because it rebuilds the file
 		// name and date string from them.
-		chnageAdapter();
+		changeAdapter();
 
 	}
 
@@ -652,7 +650,7 @@ public class PanchangamFragment extends Fragment
 		MainActivity.tv_month.invalidate();
 
 		System.out.println("vnsjkvbksdv      2222222222222");
-		chnageAdapter();
+		changeAdapter();
 
 	}
 

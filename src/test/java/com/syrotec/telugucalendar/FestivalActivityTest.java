@@ -44,7 +44,7 @@ public class FestivalActivityTest {
     @Test
     public void opensOnAMonthWithItsFestivals() {
         // Today lies after December 2020, the last month with a list.
-        assertEquals("december_2020", FestivalActivity.identiefierName);
+        assertEquals("december_2020", FestivalActivity.identifierName);
         assertEquals(activity.getString(R.string.december_2020), shown());
         assertEquals("డిసెంబర్ - 2020", ((TextView) activity.findViewById(R.id.festival_month)).getText().toString());
     }

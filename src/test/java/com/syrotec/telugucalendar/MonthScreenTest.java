@@ -59,8 +59,8 @@ public class MonthScreenTest {
         assertEquals(today.get(Calendar.DAY_OF_MONTH) + " - " + month + " - " + today.get(Calendar.YEAR), fragment.panchangam_date_string);
         // The grid's first row starts on the Sunday on or before day 1.
         today.set(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(today.get(Calendar.DAY_OF_WEEK), PanchangamAdapter.date_adapter);
-        assertEquals(PanchangamAdapter.date_adapter - 1 + today.getActualMaximum(Calendar.DAY_OF_MONTH), ((GridView) activity.findViewById(R.id.gv_calendar)).getAdapter().getCount());
+        assertEquals(today.get(Calendar.DAY_OF_WEEK), PanchangamAdapter.firstDayPosition);
+        assertEquals(PanchangamAdapter.firstDayPosition - 1 + today.getActualMaximum(Calendar.DAY_OF_MONTH), ((GridView) activity.findViewById(R.id.gv_calendar)).getAdapter().getCount());
     }
 
     @Test
@@ -69,15 +69,15 @@ public class MonthScreenTest {
         MainActivity.ib_next.performClick();
 
         assertEquals("మార్చి - 2020", MainActivity.tv_month.getText().toString());
-        assertEquals(1, PanchangamAdapter.date_adapter);
+        assertEquals(1, PanchangamAdapter.firstDayPosition);
         assertEquals(31, PanchangamAdapter.formatted_date_list.size());
-        assertEquals("2020-03-01", PanchangamFragment.fixed_string);
+        assertEquals("2020-03-01", PanchangamFragment.selectedDate);
         assertTrue(page().contains("1 - మార్చి - 2020"));
         assertTrue(page().contains(">th1<") && page().contains(">ఆదివారం<"));
         assertEquals("** పక్షము : pk1 **", paksham());
 
         tapDay(9);
-        assertEquals("2020-03-10", PanchangamFragment.fixed_string);
+        assertEquals("2020-03-10", PanchangamFragment.selectedDate);
         assertTrue(page().contains("10 - మార్చి - 2020"));
         assertTrue(page().contains(">th10<") && page().contains(">మంగళవారం<"));
         assertEquals("** పక్షము : pk10 **", paksham());
@@ -87,12 +87,12 @@ public class MonthScreenTest {
     public void tappingAMarchCellInAprilsGridLoadsMarch() {
         showMonth(2020, Calendar.MARCH, 1);
         MainActivity.ib_next.performClick();
-        assertEquals(4, PanchangamAdapter.date_adapter);
+        assertEquals(4, PanchangamAdapter.firstDayPosition);
         assertEquals("2020-03-29", PanchangamAdapter.formatted_date_list.get(0));
         assertEquals("** పక్షము : pk1 **", paksham());
 
         tapDay(0);
-        assertEquals("March_2020", fragment.data3);
+        assertEquals("March_2020", fragment.dataFileName);
         assertTrue(page().contains(">th29<"));
         assertEquals("** పక్షము : pk29 **", paksham());
     }
@@ -102,12 +102,12 @@ public class MonthScreenTest {
         showMonth(2020, Calendar.MARCH, 31);
         MainActivity.ib_next.performClick();
         assertEquals("ఏప్రిల్ - 2020", MainActivity.tv_month.getText().toString());
-        assertEquals("Aprial_2020", fragment.data3);
-        assertEquals("2020-04-01", PanchangamFragment.fixed_string);
+        assertEquals("Aprial_2020", fragment.dataFileName);
+        assertEquals("2020-04-01", PanchangamFragment.selectedDate);
 
         MainActivity.ib_prev.performClick();
         assertEquals("మార్చి - 2020", MainActivity.tv_month.getText().toString());
-        assertEquals("2020-03-01", PanchangamFragment.fixed_string);
+        assertEquals("2020-03-01", PanchangamFragment.selectedDate);
     }
 
     @Test
@@ -115,7 +115,7 @@ public class MonthScreenTest {
         showMonth(2020, Calendar.MARCH, 1);
         MainActivity.ib_next.performClick();
         MainActivity.ib_next.performClick();
-        assertEquals("May_2020", fragment.data3);
+        assertEquals("May_2020", fragment.dataFileName);
         assertEquals("", page());
         assertEquals("", paksham());
 

@@ -26,7 +26,7 @@ public class FestivalActivity extends Activity {
     /**
      * Name of the string resource of the shown month, such as "march_2020".
      */
-    public static String identiefierName;
+    public static String identifierName;
 
     private TextView monthText;
 
@@ -48,7 +48,7 @@ public class FestivalActivity extends Activity {
             gregorianCalendar.set(2020, Calendar.DECEMBER, 1);
         }
         showMonth();
-        festivalText.setText(getResources().getIdentifier(identiefierName, "string", getPackageName()));
+        festivalText.setText(getResources().getIdentifier(identifierName, "string", getPackageName()));
     }
 
     public void movCalLeft() {
@@ -63,7 +63,7 @@ public class FestivalActivity extends Activity {
 
     private void showMonth() {
         countFestivalFragment = gregorianCalendar.get(Calendar.MONTH);
-        identiefierName = String.format(Locale.ENGLISH, "%tB_%<tY", gregorianCalendar).toLowerCase(Locale.ENGLISH);
+        identifierName = String.format(Locale.ENGLISH, "%tB_%<tY", gregorianCalendar).toLowerCase(Locale.ENGLISH);
         monthText.setText(String.format(new Locale("te"), "%tB - %<tY", gregorianCalendar));
     }
 }

@@ -39,7 +39,7 @@ public class MainActivity extends FragmentActivity implements ThreadCompleteList
     /**
      * While true, the month arrows do not move.
      */
-    public static boolean boolean_mainActivity;
+    public static boolean monthArrowsLocked;
     private static volatile boolean exitThreadCompleted;
 
     public boolean initial;
