@@ -29,8 +29,8 @@ public class ClickLeftForFestival implements View.OnClickListener {
                 return;
 
             } else {
-                // When countFestivalFragment is 10 in 2019, the view does not move.
-                if (FestivalActivity.countFestivalFragment == 10 && FestivalActivity.gregorianCalendar.get(Calendar.YEAR) == 2019) {
+                // In November 2019, the view does not move.
+                if (FestivalActivity.countFestivalFragment == Calendar.NOVEMBER && FestivalActivity.gregorianCalendar.get(Calendar.YEAR) == 2019) {
                     System.out.println("bcshbcjs    2222222222222    ");
                     Toast.makeText(festivalActivity, "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
 

@@ -25,9 +25,9 @@ public class ClickRightForFestival implements View.OnClickListener {
             return;
 
         } else {
-            // When countFestivalFragment is 11 in 2020, a "no data to display" toast appears
+            // In December 2020, a "no data to display" toast appears
             // instead of moving.
-            if (FestivalActivity.countFestivalFragment == 11 && FestivalActivity.gregorianCalendar.get(Calendar.YEAR) == 2020) {
+            if (FestivalActivity.countFestivalFragment == Calendar.DECEMBER && FestivalActivity.gregorianCalendar.get(Calendar.YEAR) == 2020) {
                 System.out.println("bcshbcjs    2222222222222    ");
                 Toast.makeText(festivalActivity, "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
 

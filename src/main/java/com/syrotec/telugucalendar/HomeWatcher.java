@@ -18,7 +18,7 @@ public class HomeWatcher {
 
     public HomeWatcher(Context context) {
         this.mContext = context;
-        this.mFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        this.mFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
     }
 
     /**
@@ -58,16 +58,16 @@ public class HomeWatcher {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+            if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 // Broadcasts without a "reason" extra are ignored. Reasons other than homekey and
                 // recentapps are only logged.
-                String reason = intent.getStringExtra("reason");
+                String reason = intent.getStringExtra(SYSTEM_DIALOG_REASON_KEY);
                 if (reason != null) {
-                    Log.e("hg", "action:" + action + ",reason:" + reason);
+                    Log.e(TAG, "action:" + action + ",reason:" + reason);
                     if (HomeWatcher.this.mListener != null) {
-                        if (reason.equals("homekey")) {
+                        if (reason.equals(SYSTEM_DIALOG_REASON_HOME_KEY)) {
                             HomeWatcher.this.mListener.onHomePressed();
-                        } else if (reason.equals("recentapps")) {
+                        } else if (reason.equals(SYSTEM_DIALOG_REASON_RECENT_APPS)) {
                             HomeWatcher.this.mListener.onRecentAppPressed();
                         }
                     }

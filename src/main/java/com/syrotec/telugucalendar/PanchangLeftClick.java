@@ -8,7 +8,7 @@ import com.syrotec.telugucalendar.activity.MainActivity;
 import java.util.Calendar;
 
 /**
- * Steps the panchangam month back. Years up to 2018 are ignored, and month count 10 in 2019 shows
+ * Steps the panchangam month back. Years up to 2018 are ignored, and November 2019 shows
  * a toast.
  */
 class PanchangLeftClick implements View.OnClickListener {
@@ -22,7 +22,7 @@ class PanchangLeftClick implements View.OnClickListener {
         if (PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) <= 2018) {
             return;
         } else {
-            if (PanchangamFragment.count_month_panchangamFragment == 10 && PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) == 2019) {
+            if (PanchangamFragment.count_month_panchangamFragment == Calendar.NOVEMBER && PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) == 2019) {
                 Toast.makeText(panchangamFragment.getActivity(), "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
             } else {
                 // No move happens while MainActivity.monthArrowsLocked is true.

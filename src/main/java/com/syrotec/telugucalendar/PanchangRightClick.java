@@ -8,7 +8,7 @@ import com.syrotec.telugucalendar.activity.MainActivity;
 import java.util.Calendar;
 
 /**
- * Steps the panchangam month forward. Years from 2021 on are ignored, and month count 11 in 2020
+ * Steps the panchangam month forward. Years from 2021 on are ignored, and December 2020
  * shows a toast.
  */
 class PanchangRightClick implements View.OnClickListener {
@@ -23,7 +23,7 @@ class PanchangRightClick implements View.OnClickListener {
         if (PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) >= 2021) {
             return;
         }else{
-        if (PanchangamFragment.count_month_panchangamFragment == 11 && PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) == 2020) {
+        if (PanchangamFragment.count_month_panchangamFragment == Calendar.DECEMBER && PanchangamFragment.gregorianCalendar.get(Calendar.YEAR) == 2020) {
             Toast.makeText(panchangamFragment.getActivity(), "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
         } else {
             // No move happens while MainActivity.monthArrowsLocked is true.

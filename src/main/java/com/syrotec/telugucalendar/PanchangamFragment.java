@@ -621,7 +621,7 @@ public class PanchangamFragment extends Fragment
 		// jumps to 1 January, so the counter wraps to 0. Otherwise add keeps the day inside the new
 		// month (31 March gives 30 April).
 		if (gregorianCalendar.get(Calendar.MONTH) == gregorianCalendar.getActualMaximum(Calendar.MONTH)) {
-			count_month_panchangamFragment = 0;
+			count_month_panchangamFragment = Calendar.JANUARY;
 			gregorianCalendar.set((gregorianCalendar.get(Calendar.YEAR) + 1), gregorianCalendar.getActualMinimum(Calendar.MONTH), 1);
 		} else
 			gregorianCalendar.add(Calendar.MONTH, 1);
@@ -642,7 +642,7 @@ public class PanchangamFragment extends Fragment
 		// In January the date moves to 1 December of the previous year, and the counter wraps to
 		// 11.
 		if (gregorianCalendar.get(Calendar.MONTH) == gregorianCalendar.getActualMinimum(Calendar.MONTH)) {
-			count_month_panchangamFragment = 11;
+			count_month_panchangamFragment = Calendar.DECEMBER;
 			gregorianCalendar.set((gregorianCalendar.get(Calendar.YEAR) - 1), gregorianCalendar.getActualMaximum(Calendar.MONTH), 1);
 		} else
 			gregorianCalendar.add(Calendar.MONTH, -1);

@@ -66,8 +66,8 @@ public class ExitActivity1 extends Activity {
         findViewById(R.id.close_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 equals Activity.RESULT_OK, so closing reports success to the caller.
-                setResult(-1);
+                // Closing reports success to the caller.
+                setResult(RESULT_OK);
 
                 finish();
             }
@@ -207,7 +207,7 @@ public class ExitActivity1 extends Activity {
     @Override
     public void onBackPressed()
     {
-        setResult(-1);
+        setResult(RESULT_OK);
 
         finish();
     }
