@@ -13,8 +13,8 @@ public class HomeWatcher {
     static final String TAG = "hg";
     private Context mContext;
     private IntentFilter mFilter;
-    private HomeWatcher.OnHomePressedListener mListener;
-    private HomeWatcher.InnerReceiver mReceiver;
+    private OnHomePressedListener mListener;
+    private InnerReceiver mReceiver;
 
     public HomeWatcher(Context context) {
         this.mContext = context;
@@ -25,9 +25,9 @@ public class HomeWatcher {
      * The receiver is created only here, so startWatch and stopWatch do nothing until a listener
      * is set.
      */
-    public void setOnHomePressedListener(HomeWatcher.OnHomePressedListener listener) {
+    public void setOnHomePressedListener(OnHomePressedListener listener) {
         this.mListener = listener;
-        this.mReceiver = new HomeWatcher.InnerReceiver();
+        this.mReceiver = new InnerReceiver();
     }
 
     public void startWatch() {
@@ -51,9 +51,6 @@ public class HomeWatcher {
         final String SYSTEM_DIALOG_REASON_GLOBAL_ACTIONS = "globalactions";
         final String SYSTEM_DIALOG_REASON_RECENT_APPS = "recentapps";
         final String SYSTEM_DIALOG_REASON_HOME_KEY = "homekey";
-
-        InnerReceiver() {
-        }
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -81,9 +78,6 @@ public class HomeWatcher {
      * Subclass and override the callbacks you need; the defaults do nothing.
      */
     public static class OnHomePressedListener {
-        public OnHomePressedListener() {
-        }
-
         public void onHomePressed() {
         }
 

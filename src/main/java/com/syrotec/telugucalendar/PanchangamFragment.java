@@ -159,9 +159,9 @@ public class PanchangamFragment extends Fragment
 			DateData.list_DateData.add(new DateData("2020-12-30", "", "Purnami"));
 			DateData.list_DateData.add(new DateData("2020-12-14", "", "Amayasya"));
 		}
-		gridview = (GridView) view.findViewById(R.id.gv_calendar);
-		webview = (WebView) view.findViewById(R.id.mywebView);
-		scrollView = (ScrollView) view.findViewById(R.id.scrollWeb);
+		gridview = view.findViewById(R.id.gv_calendar);
+		webview = view.findViewById(R.id.mywebView);
+		scrollView = view.findViewById(R.id.scrollWeb);
 		// The cast expects getInstance to return a GregorianCalendar for the device locale.
 		gregorianCalendar = (GregorianCalendar) GregorianCalendar.getInstance();
 		panchangamAdapter = new PanchangamAdapter(getActivity(), gregorianCalendar, DateData.list_DateData, this);
@@ -172,7 +172,7 @@ public class PanchangamFragment extends Fragment
 
 		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/sree.ttf");
 
-		textview_fest = (TextView) view.findViewById(R.id.textview_fest);
+		textview_fest = view.findViewById(R.id.textview_fest);
 		textview_fest.setTypeface(tf);
 
 		int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
@@ -180,17 +180,17 @@ public class PanchangamFragment extends Fragment
 				+ "--44--" + gregorianCalendar.get(Calendar.WEEK_OF_MONTH) + "--55--" + gregorianCalendar.get(Calendar.DAY_OF_MONTH) + "--66--" + gregorianCalendar.get(Calendar.DAY_OF_YEAR)
 				+ "--77--" + currentDay);
 
-		TextView textview2 = (TextView) view.findViewById(R.id.textView1);
-		TextView textview3 = (TextView) view.findViewById(R.id.TextView01);
-		TextView textview4 = (TextView) view.findViewById(R.id.TextView02);
-		TextView textview5 = (TextView) view.findViewById(R.id.TextView03);
-		TextView textview6 = (TextView) view.findViewById(R.id.TextView04);
-		TextView textview7 = (TextView) view.findViewById(R.id.TextView05);
-		TextView textview8 = (TextView) view.findViewById(R.id.TextView06);
-		TextView textview9 = (TextView) view.findViewById(R.id.goodTime);
-		goodTimeText = (TextView) view.findViewById(R.id.goodTimeText);
+		TextView textview2 = view.findViewById(R.id.textView1);
+		TextView textview3 = view.findViewById(R.id.TextView01);
+		TextView textview4 = view.findViewById(R.id.TextView02);
+		TextView textview5 = view.findViewById(R.id.TextView03);
+		TextView textview6 = view.findViewById(R.id.TextView04);
+		TextView textview7 = view.findViewById(R.id.TextView05);
+		TextView textview8 = view.findViewById(R.id.TextView06);
+		TextView textview9 = view.findViewById(R.id.goodTime);
+		goodTimeText = view.findViewById(R.id.goodTimeText);
 
-		ImageButton shareThis = (ImageButton) view.findViewById(R.id.shareThis);
+		ImageButton shareThis = view.findViewById(R.id.shareThis);
 
 		MainActivity.tv_month.setText(months_array_t[count_month_panchangamFragment] + " - " + gregorianCalendar.get(Calendar.YEAR));
 		// The month comes from gregorianCalendar and the year from today. Both are read at

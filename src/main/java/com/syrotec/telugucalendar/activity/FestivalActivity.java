@@ -34,8 +34,8 @@ public class FestivalActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_festival);
-        monthText = (TextView) findViewById(R.id.festival_month);
-        festivalText = (TextView) findViewById(R.id.festival_text);
+        monthText = findViewById(R.id.festival_month);
+        festivalText = findViewById(R.id.festival_text);
         findViewById(R.id.festival_prev).setOnClickListener(new ClickLeftForFestival(this));
         findViewById(R.id.festival_next).setOnClickListener(new ClickRightForFestival(this));
 

@@ -49,7 +49,7 @@ public class MainActivity extends FragmentActivity implements ThreadCompleteList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // The fragment reads these when its view is made.
-        tv_month = (TextView) findViewById(R.id.tv_month);
+        tv_month = findViewById(R.id.tv_month);
         ib_prev = findViewById(R.id.ib_prev);
         ib_next = findViewById(R.id.ib_next);
         findViewById(R.id.festivals).setOnClickListener(new View.OnClickListener() {

@@ -77,8 +77,8 @@ public class ExitActivity1 extends Activity {
         // findViewById indexing overflows.
         for (int i = 0; i < img.length; i++) {
             MyView v = new MyView();
-            v.iv = (ImageView) findViewById(img[i]);
-            v.tv = (TextView) findViewById(titles[i]);
+            v.iv = findViewById(img[i]);
+            v.tv = findViewById(titles[i]);
 
             v.iv.startAnimation(an);
             views.add(v);
