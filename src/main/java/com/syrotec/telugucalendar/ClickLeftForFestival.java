@@ -30,7 +30,7 @@ public class ClickLeftForFestival implements View.OnClickListener {
 
             } else {
                 // In November 2019, the view does not move.
-                if (FestivalActivity.countFestivalFragment == Calendar.NOVEMBER && FestivalActivity.gregorianCalendar.get(Calendar.YEAR) == 2019) {
+                if (FestivalActivity.count_month_festivalActivity == Calendar.NOVEMBER && FestivalActivity.gregorianCalendar.get(Calendar.YEAR) == 2019) {
                     System.out.println("bcshbcjs    2222222222222    ");
                     Toast.makeText(festivalActivity, "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
 

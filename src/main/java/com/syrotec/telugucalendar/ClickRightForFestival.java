@@ -27,7 +27,7 @@ public class ClickRightForFestival implements View.OnClickListener {
         } else {
             // In December 2020, a "no data to display" toast appears
             // instead of moving.
-            if (FestivalActivity.countFestivalFragment == Calendar.DECEMBER && FestivalActivity.gregorianCalendar.get(Calendar.YEAR) == 2020) {
+            if (FestivalActivity.count_month_festivalActivity == Calendar.DECEMBER && FestivalActivity.gregorianCalendar.get(Calendar.YEAR) == 2020) {
                 System.out.println("bcshbcjs    2222222222222    ");
                 Toast.makeText(festivalActivity, "ప్రదర్శించడానికి డేటా లేదు", Toast.LENGTH_SHORT).show();
 

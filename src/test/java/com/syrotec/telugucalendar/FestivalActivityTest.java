@@ -38,7 +38,7 @@ public class FestivalActivityTest {
 
     private void showMonth(int year, int month) {
         FestivalActivity.gregorianCalendar.set(year, month, 1);
-        FestivalActivity.countFestivalFragment = month;
+        FestivalActivity.count_month_festivalActivity = month;
     }
 
     @Test
@@ -53,11 +53,11 @@ public class FestivalActivityTest {
     public void rightArrowFromNovember2019ShowsDecember2019() {
         showMonth(2019, Calendar.NOVEMBER);
         activity.findViewById(R.id.festival_next).performClick();
-        assertEquals(Calendar.DECEMBER, FestivalActivity.countFestivalFragment);
+        assertEquals(Calendar.DECEMBER, FestivalActivity.count_month_festivalActivity);
         assertEquals("12 - Purnami\n25 - * క్రిస్టమస్ *\n26 - Amayasya", shown());
 
         activity.findViewById(R.id.festival_next).performClick();
-        assertEquals(Calendar.JANUARY, FestivalActivity.countFestivalFragment);
+        assertEquals(Calendar.JANUARY, FestivalActivity.count_month_festivalActivity);
         assertEquals(activity.getString(R.string.january_2020), shown());
     }
 

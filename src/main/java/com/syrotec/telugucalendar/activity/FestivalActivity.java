@@ -21,7 +21,7 @@ public class FestivalActivity extends Activity {
     /**
      * Zero-based month, kept in step with gregorianCalendar's MONTH.
      */
-    public static int countFestivalFragment;
+    public static int count_month_festivalActivity;
     public static TextView festivalText;
     /**
      * Name of the string resource of the shown month, such as "march_2020".
@@ -62,7 +62,7 @@ public class FestivalActivity extends Activity {
     }
 
     private void showMonth() {
-        countFestivalFragment = gregorianCalendar.get(Calendar.MONTH);
+        count_month_festivalActivity = gregorianCalendar.get(Calendar.MONTH);
         identifierName = String.format(Locale.ENGLISH, "%tB_%<tY", gregorianCalendar).toLowerCase(Locale.ENGLISH);
         monthText.setText(String.format(new Locale("te"), "%tB - %<tY", gregorianCalendar));
     }
